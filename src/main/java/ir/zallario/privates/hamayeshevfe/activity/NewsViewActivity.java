@@ -48,14 +48,15 @@ public class NewsViewActivity extends _Activity<NewsViewActivity> {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// The feed is looked up before anything else; with no extra or no match, feed stays null
-		// and the layout is never built.
+		// The feed is looked up before anything else; with no extra or no match, feed stays null,
+		// the plain base setup runs and the screen closes without building the layout.
 		if (getIntent() != null) {
 			feedId = getIntent().getStringExtra(EXTRA_FEED_ID);
 			feed = Feed.getById(feedId);
 		}
 
 		if (feed == null) {
+			super.onCreate(savedInstanceState);
 			finish();
 		} else {
 			super.onCreate(savedInstanceState, false, true);

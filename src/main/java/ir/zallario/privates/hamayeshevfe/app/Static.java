@@ -5,14 +5,14 @@ import android.os.AsyncTask;
 import android.os.Environment;
 
 import com.github.kevinsawicki.http.HttpRequest;
-import com.google.code.rome.android.repackaged.com.sun.syndication.feed.synd.SyndCategoryImpl;
-import com.google.code.rome.android.repackaged.com.sun.syndication.feed.synd.SyndContentImpl;
-import com.google.code.rome.android.repackaged.com.sun.syndication.feed.synd.SyndEntry;
-import com.google.code.rome.android.repackaged.com.sun.syndication.feed.synd.SyndFeed;
-import com.google.code.rome.android.repackaged.com.sun.syndication.fetcher.FeedFetcher;
-import com.google.code.rome.android.repackaged.com.sun.syndication.fetcher.FetcherException;
-import com.google.code.rome.android.repackaged.com.sun.syndication.fetcher.impl.HttpURLFeedFetcher;
-import com.google.code.rome.android.repackaged.com.sun.syndication.io.FeedException;
+import com.sun.syndication.feed.synd.SyndCategoryImpl;
+import com.sun.syndication.feed.synd.SyndContentImpl;
+import com.sun.syndication.feed.synd.SyndEntry;
+import com.sun.syndication.feed.synd.SyndFeed;
+import com.sun.syndication.fetcher.FeedFetcher;
+import com.sun.syndication.fetcher.FetcherException;
+import com.sun.syndication.fetcher.impl.HttpURLFeedFetcher;
+import com.sun.syndication.io.FeedException;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import ir.zallario.privates.hamayeshevfe.db.Control;
