@@ -1,0 +1,78 @@
+package ir.zallario.privates.hamayeshevfe.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+
+	static Feed save(final String id, final String cat, final Date pubDate) {
+		final Feed feed = new Feed(id);
+		feed.setTitle("title " + id);
+		feed.setDes("des " + id);
+		feed.setText("<p>text " + id + "</p>");
+		feed.setLink("http://conference.example/" + id);
+		feed.setCat(cat);
+		feed.setPubDate(pubDate);
+		feed.createOrUpdate();
+		return feed;
+	}
+
+	private static List<String> idsStartingWith(final List<Feed> feeds, final String prefix) {
+		final List<String> ids = new ArrayList<String>();
+		for (final Feed feed : feeds) {
+			if (feed.getId().startsWith(prefix)) {
+				ids.add(feed.getId());
+			}
+		}
+		return ids;
+	}
+
+	@Test
+	public void savedRowsComeBackByIdAndSavingAgainUpdates() {
+		save("feedtest:1", "اخبار", new Date(1000));
+		Feed feed = Feed.getById("feedtest:1");
+		assertEquals("title feedtest:1", feed.getTitle());
+		assertEquals("des feedtest:1", feed.getDes());
+		assertEquals("<p>text feedtest:1</p>", feed.getText());
+		assertEquals("http://conference.example/feedtest:1", feed.getLink());
+
+		feed.setTitle("new title");
+		feed.createOrUpdate();
+		assertEquals("new title", Feed.getById("feedtest:1").getTitle());
+		assertEquals(1, idsStartingWith(Feed.getAll(), "feedtest:1").size());
+	}
+
+	@Test
+	public void unknownAndNullIdsGiveNull() {
+		assertNull(Feed.getById("feedtest:unknown"));
+		assertNull(Feed.getById(null));
+	}
+
+	@Test
+	public void categoryLikeMatchesContainedTextOldestFirst() {
+		save("cattest:new", "اخبار همایش", new Date(3000));
+		save("cattest:old", "اخبار", new Date(1000));
+		save("cattest:other", "آرشیو", new Date(2000));
+		assertEquals(java.util.Arrays.asList("cattest:old", "cattest:new"),
+				idsStartingWith(Feed.getByCatLike("اخبار"), "cattest:"));
+		assertEquals(java.util.Arrays.asList("cattest:other"), idsStartingWith(Feed.getByCatLike("آرشیو"), "cattest:"));
+	}
+
+	@Test
+	public void timesAreInThePersianCalendar() {
+		final Feed feed = new Feed("timetest");
+		feed.setPubDate(new GregorianCalendar(1995, 6, 15, 14, 30).getTime());
+		assertEquals("شنبه 24 تیر 1374", feed.getTimeNew());
+		assertEquals("1374/04/24 14:30", feed.getTime());
+	}
+}
