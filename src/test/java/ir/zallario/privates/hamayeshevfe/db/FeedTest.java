@@ -3,29 +3,20 @@ package ir.zallario.privates.hamayeshevfe.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import ir.zallario.privates.hamayeshevfe.TestData;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
-
-	static Feed save(final String id, final String cat, final Date pubDate) {
-		final Feed feed = new Feed(id);
-		feed.setTitle("title " + id);
-		feed.setDes("des " + id);
-		feed.setText("<p>text " + id + "</p>");
-		feed.setLink("http://conference.example/" + id);
-		feed.setCat(cat);
-		feed.setPubDate(pubDate);
-		feed.createOrUpdate();
-		return feed;
-	}
 
 	private static List<String> idsStartingWith(final List<Feed> feeds, final String prefix) {
 		final List<String> ids = new ArrayList<String>();
@@ -39,7 +30,7 @@ public class FeedTest {
 
 	@Test
 	public void savedRowsComeBackByIdAndSavingAgainUpdates() {
-		save("feedtest:1", "اخبار", new Date(1000));
+		TestData.feed("feedtest:1", "اخبار", "<p>text feedtest:1</p>", new Date(1000));
 		Feed feed = Feed.getById("feedtest:1");
 		assertEquals("title feedtest:1", feed.getTitle());
 		assertEquals("des feedtest:1", feed.getDes());
@@ -60,12 +51,12 @@ public class FeedTest {
 
 	@Test
 	public void categoryLikeMatchesContainedTextOldestFirst() {
-		save("cattest:new", "اخبار همایش", new Date(3000));
-		save("cattest:old", "اخبار", new Date(1000));
-		save("cattest:other", "آرشیو", new Date(2000));
-		assertEquals(java.util.Arrays.asList("cattest:old", "cattest:new"),
+		TestData.feed("cattest:new", "اخبار همایش", "", new Date(3000));
+		TestData.feed("cattest:old", "اخبار", "", new Date(1000));
+		TestData.feed("cattest:other", "آرشیو", "", new Date(2000));
+		assertEquals(Arrays.asList("cattest:old", "cattest:new"),
 				idsStartingWith(Feed.getByCatLike("اخبار"), "cattest:"));
-		assertEquals(java.util.Arrays.asList("cattest:other"), idsStartingWith(Feed.getByCatLike("آرشیو"), "cattest:"));
+		assertEquals(Arrays.asList("cattest:other"), idsStartingWith(Feed.getByCatLike("آرشیو"), "cattest:"));
 	}
 
 	@Test
