@@ -32,8 +32,11 @@ public abstract class Application<T extends Application<?>> extends android.app.
 		toast(text, false);
 	}
 
+	/**
+	 * Outside an Activity, Android starts an activity only in a new task.
+	 */
 	public void startActivity(final Class<?> activityClass) {
-		getContext().startActivity(new Intent(getContext(), activityClass));
+		getContext().startActivity(new Intent(getContext(), activityClass).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 
 	public void startActivity(final String activityClass) {

@@ -1,0 +1,15 @@
+package ir.zallario.libs.tools.utils;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class DelayUtilsTest {
+
+	@Test
+	public void delayWaitsAtLeastThatLong() {
+		final long start = System.nanoTime();
+		DelayUtils.delay_ms(50);
+		assertTrue(System.nanoTime() - start >= 50000000L);
+	}
+}
