@@ -1,10 +1,14 @@
 package ir.zallario.privates.hamayeshevfe;
 
+import android.widget.ListAdapter;
+
 import ir.zallario.privates.hamayeshevfe.db.Control;
 import ir.zallario.privates.hamayeshevfe.db.Feed;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 /**
  * Data saved through the app's own models. The database lives as long as the test run, so each
@@ -35,6 +39,30 @@ public final class TestData {
 		feed.setPubDate(pubDate);
 		feed.createOrUpdate();
 		return feed;
+	}
+
+	/**
+	 * The ids, in order, of the feeds whose id starts with the prefix.
+	 */
+	public static List<String> ids(final List<Feed> feeds, final String prefix) {
+		final List<String> ids = new ArrayList<String>();
+		for (final Feed feed : feeds) {
+			if (feed.getId().startsWith(prefix)) {
+				ids.add(feed.getId());
+			}
+		}
+		return ids;
+	}
+
+	/**
+	 * The feeds a list shows, in display order.
+	 */
+	public static List<Feed> items(final ListAdapter adapter) {
+		final List<Feed> items = new ArrayList<Feed>();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			items.add((Feed) adapter.getItem(i));
+		}
+		return items;
 	}
 
 	/**

@@ -29,7 +29,8 @@ public class ArchiveActivityTest {
 				TestData.future(9));
 		final ArchiveActivity activity = Robolectric.buildActivity(ArchiveActivity.class).setup().get();
 		final ListView listView = (ListView) activity.findViewById(R.id.listView);
-		final ArchiveNewItem row = (ArchiveNewItem) listView.getAdapter().getView(0, null, listView);
+		final int position = TestData.ids(TestData.items(listView.getAdapter()), "").indexOf("archivetest:1");
+		final ArchiveNewItem row = (ArchiveNewItem) listView.getAdapter().getView(position, null, listView);
 		assertEquals("title archivetest:1", ((TextView) row.findViewById(R.id.txt_title)).getText().toString());
 
 		final ViewGroup links = (ViewGroup) row.findViewById(R.id.lst_items);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +12,9 @@ import ir.zallario.privates.hamayeshevfe.R;
 import ir.zallario.privates.hamayeshevfe.TestData;
 import ir.zallario.privates.hamayeshevfe.db.Feed;
 import ir.zallario.privates.hamayeshevfe.widgets.NewsItem;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +33,11 @@ public class NewsActivityTest {
 
 		final NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
 		final ListView listView = (ListView) activity.findViewById(R.id.listView);
-		final ListAdapter adapter = listView.getAdapter();
-		assertEquals("newstest:new", ((Feed) adapter.getItem(0)).getId());
-		assertEquals("newstest:old", ((Feed) adapter.getItem(1)).getId());
-		for (int i = 0; i < adapter.getCount(); i++) {
-			assertTrue(!"newstest:archive".equals(((Feed) adapter.getItem(i)).getId()));
-		}
+		final List<Feed> items = TestData.items(listView.getAdapter());
+		assertEquals(Arrays.asList("newstest:new", "newstest:old"), TestData.ids(items, "newstest:"));
 
-		final NewsItem row = (NewsItem) adapter.getView(0, null, listView);
+		final int position = TestData.ids(items, "").indexOf("newstest:new");
+		final NewsItem row = (NewsItem) listView.getAdapter().getView(position, null, listView);
 		assertEquals("title newstest:new", ((TextView) row.findViewById(R.id.txt_title)).getText().toString());
 		assertEquals("des newstest:new", ((TextView) row.findViewById(R.id.txt_text)).getText().toString());
 		assertEquals(newest.getTimeNew(), ((TextView) row.findViewById(R.id.txt_time)).getText().toString());

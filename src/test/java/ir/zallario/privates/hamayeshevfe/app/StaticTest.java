@@ -7,17 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
 import ir.zallario.privates.hamayeshevfe.R;
+import ir.zallario.privates.hamayeshevfe.TestData;
 import ir.zallario.privates.hamayeshevfe.activity.HamayeshConnectActivity;
 import ir.zallario.privates.hamayeshevfe.activity.MainActivity;
 import ir.zallario.privates.hamayeshevfe.activity.NewsActivity;
@@ -29,11 +30,12 @@ import ir.zallario.privates.hamayeshevfe.utils.ImageLoader;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.jsoup.Jsoup;
 import org.junit.After;
@@ -71,7 +73,11 @@ public class StaticTest {
 	}
 
 	@Before
-	public void online() {
+	public void online() throws InterruptedException {
+		// The start-up syncs ran offline: they end before the server can be reached.
+		final CountDownLatch startUpSyncsDone = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(startUpSyncsDone::countDown);
+		assertTrue(startUpSyncsDone.await(10, TimeUnit.SECONDS));
 		offlinePort = System.getProperty("http.proxyPort");
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
 	}
@@ -83,17 +89,6 @@ public class StaticTest {
 
 	private static Context context() {
 		return RuntimeEnvironment.getApplication();
-	}
-
-	private static List<String> servedIds(final ListAdapter adapter) {
-		final List<String> ids = new ArrayList<String>();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			final String id = ((Feed) adapter.getItem(i)).getId();
-			if (id.startsWith(SERVED)) {
-				ids.add(id);
-			}
-		}
-		return ids;
 	}
 
 	/**
@@ -149,24 +144,14 @@ public class StaticTest {
 		final Feed published = new Feed();
 		published.setPubDate(new Date(1391234400000L));
 		assertEquals(published.getTime(), news.getTime());
-		assertEquals(3, servedIdsOf(Feed.getByCatLike("اخبار")).size());
-		assertEquals(2, servedIdsOf(Feed.getByCatLike("آرشیو")).size());
+		assertEquals(3, TestData.ids(Feed.getByCatLike("اخبار"), SERVED).size());
+		assertEquals(2, TestData.ids(Feed.getByCatLike("آرشیو"), SERVED).size());
 
 		news.setTitle("changed here");
 		news.createOrUpdate();
 		Static.sync();
 		assertEquals("آغاز ثبت نام همایش", Feed.getById(SERVED + "1").getTitle());
-		assertEquals(5, servedIdsOf(Feed.getAll()).size());
-	}
-
-	private static List<String> servedIdsOf(final List<Feed> feeds) {
-		final List<String> ids = new ArrayList<String>();
-		for (final Feed feed : feeds) {
-			if (feed.getId().startsWith(SERVED)) {
-				ids.add(feed.getId());
-			}
-		}
-		return ids;
+		assertEquals(5, TestData.ids(Feed.getAll(), SERVED).size());
 	}
 
 	@Test
@@ -176,15 +161,12 @@ public class StaticTest {
 
 		final NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
 		final ListView list = (ListView) news.findViewById(R.id.listView);
-		assertEquals(Arrays.asList(SERVED + "3", SERVED + "2", SERVED + "1"), servedIds(list.getAdapter()));
+		assertEquals(Arrays.asList(SERVED + "3", SERVED + "2", SERVED + "1"), TestData.ids(TestData.items(list.getAdapter()), SERVED));
 
 		final File image = ImageLoader.getImageFile(context(), IMAGE);
 		image.delete();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (((Feed) list.getAdapter().getItem(i)).getId().equals(SERVED + "1")) {
-				list.getAdapter().getView(i, null, list).performClick();
-			}
-		}
+		final int position = TestData.ids(TestData.items(list.getAdapter()), "").indexOf(SERVED + "1");
+		list.getAdapter().getView(position, null, list).performClick();
 		final NewsViewActivity story = Robolectric.buildActivity(NewsViewActivity.class,
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
 		final ImageView storyImage = (ImageView) story.findViewById2(R.id.img_title);

@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -17,16 +16,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
-
-	private static List<String> idsStartingWith(final List<Feed> feeds, final String prefix) {
-		final List<String> ids = new ArrayList<String>();
-		for (final Feed feed : feeds) {
-			if (feed.getId().startsWith(prefix)) {
-				ids.add(feed.getId());
-			}
-		}
-		return ids;
-	}
 
 	@Test
 	public void savedRowsComeBackByIdAndSavingAgainUpdates() {
@@ -40,7 +29,7 @@ public class FeedTest {
 		feed.setTitle("new title");
 		feed.createOrUpdate();
 		assertEquals("new title", Feed.getById("feedtest:1").getTitle());
-		assertEquals(1, idsStartingWith(Feed.getAll(), "feedtest:1").size());
+		assertEquals(1, TestData.ids(Feed.getAll(), "feedtest:1").size());
 	}
 
 	@Test
@@ -55,8 +44,8 @@ public class FeedTest {
 		TestData.feed("cattest:old", "اخبار", "", new Date(1000));
 		TestData.feed("cattest:other", "آرشیو", "", new Date(2000));
 		assertEquals(Arrays.asList("cattest:old", "cattest:new"),
-				idsStartingWith(Feed.getByCatLike("اخبار"), "cattest:"));
-		assertEquals(Arrays.asList("cattest:other"), idsStartingWith(Feed.getByCatLike("آرشیو"), "cattest:"));
+				TestData.ids(Feed.getByCatLike("اخبار"), "cattest:"));
+		assertEquals(Arrays.asList("cattest:other"), TestData.ids(Feed.getByCatLike("آرشیو"), "cattest:"));
 	}
 
 	@Test
