@@ -16,7 +16,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,13 +47,6 @@ public class Start {
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
 	}
 
-	private static void idleUntil(final Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 1000 && !done.call(); i++) {
-			Thread.sleep(10);
-			ShadowLooper.idleMainLooper();
-		}
-	}
-
 	private static void writePng(final Activity activity, final String name) throws IOException {
 		final View screen = activity.getWindow().getDecorView();
 		final Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -72,13 +64,13 @@ public class Start {
 		final ActivityController<? extends Activity> main = Robolectric.buildActivity(
 				Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
 
-		idleUntil(() -> Control.countIsDownloaded(true) > 0 && Feed.getByCatLike("اخبار").size() > 0);
+		TestData.idleUntil(() -> Control.countIsDownloaded(true) > 0 && Feed.getByCatLike("اخبار").size() > 0);
 		main.pause().resume();
 		writePng(main.get(), "main.png");
 
 		final Activity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
 		final File image = ImageLoader.getImageFile(context, "http://conference.example/images/venue.png");
-		idleUntil(() -> image.exists());
+		TestData.idleUntil(() -> image.exists());
 		Thread.sleep(200);
 		ShadowLooper.idleMainLooper();
 		writePng(news, "news.png");

@@ -9,6 +9,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Data saved through the app's own models. The database lives as long as the test run, so each
@@ -63,6 +66,18 @@ public final class TestData {
 			items.add((Feed) adapter.getItem(i));
 		}
 		return items;
+	}
+
+	/**
+	 * Runs the main looper, for up to five seconds, until background work has handed on its
+	 * result; tells whether it did.
+	 */
+	public static boolean idleUntil(final Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 500 && !done.call(); i++) {
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper();
+		}
+		return done.call();
 	}
 
 	/**

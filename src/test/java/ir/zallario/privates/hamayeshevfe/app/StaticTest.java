@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.AsyncTask;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -33,7 +33,6 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -47,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import webserver.ContentServer;
 
@@ -91,17 +89,6 @@ public class StaticTest {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/**
-	 * Runs the main looper until the background work has handed on its result.
-	 */
-	private static void idleUntil(final Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 500 && !done.call(); i++) {
-			Thread.sleep(10);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(done.call());
-	}
-
 	@Test
 	public void controlSyncSavesTheServedControlAndDefaultsApplyWithoutOne() {
 		Control.delete(Control.getAll());
@@ -134,7 +121,7 @@ public class StaticTest {
 				done[0] = true;
 			}
 		});
-		idleUntil(() -> done[0]);
+		assertTrue(TestData.idleUntil(() -> done[0]));
 
 		final Feed news = Feed.getById(SERVED + "1");
 		assertEquals("آغاز ثبت نام همایش", news.getTitle());
@@ -170,7 +157,7 @@ public class StaticTest {
 		final NewsViewActivity story = Robolectric.buildActivity(NewsViewActivity.class,
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
 		final ImageView storyImage = (ImageView) story.findViewById2(R.id.img_title);
-		idleUntil(() -> storyImage.getDrawable() instanceof BitmapDrawable);
+		assertTrue(TestData.idleUntil(() -> storyImage.getDrawable() instanceof BitmapDrawable));
 		assertTrue(image.length() > 0);
 		assertTrue(shadowOf((WebView) story.findViewById2(R.id.webView)).getLastLoadDataWithBaseURL().data
 				.contains("ثبت نام در هفتمین همایش"));
