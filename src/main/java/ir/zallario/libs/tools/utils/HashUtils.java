@@ -203,7 +203,7 @@ public final class HashUtils {
 	}
 
 	public static String hash_MD4(Long data) {
-		String hash = hash_MD5(data);
+		String hash = hash_MD4("" + data);
 		return hash;
 	}
 

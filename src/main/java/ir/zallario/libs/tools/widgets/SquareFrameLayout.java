@@ -146,11 +146,11 @@ public class SquareFrameLayout extends FrameLayout {
                 break;
 
             case FollowMin:
-                newHeight = newWidth = Math.min(newWidth, newHeight);
+                newHeight = newWidth = MeasureSpec.getSize(newWidth) <= MeasureSpec.getSize(newHeight) ? newWidth : newHeight;
                 break;
 
             case FollowMax:
-                newHeight = newWidth = Math.max(newWidth, newHeight);
+                newHeight = newWidth = MeasureSpec.getSize(newWidth) >= MeasureSpec.getSize(newHeight) ? newWidth : newHeight;
                 break;
 
             // Swaps the parent's width and height constraints.
@@ -164,12 +164,12 @@ public class SquareFrameLayout extends FrameLayout {
                 break;
         }
 
-        if (maxWidth > 0 && maxWidth > 0) {
-            newWidth = Math.min(newWidth, maxWidth);
+        if (maxWidth > 0) {
+            newWidth = MeasureSpec.makeMeasureSpec(Math.min(MeasureSpec.getSize(newWidth), maxWidth), MeasureSpec.getMode(newWidth));
         }
 
-        if (maxHeight > 0 && maxHeight > 0) {
-            newHeight = Math.min(newHeight, maxHeight);
+        if (maxHeight > 0) {
+            newHeight = MeasureSpec.makeMeasureSpec(Math.min(MeasureSpec.getSize(newHeight), maxHeight), MeasureSpec.getMode(newHeight));
         }
 
         super.onMeasure(newWidth, newHeight);

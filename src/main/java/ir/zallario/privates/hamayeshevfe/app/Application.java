@@ -21,7 +21,7 @@ public final class Application extends ir.zallario.libs.tools.app.Application<Ap
 
 		AutoTextView.defaultTypefaceAddress = FONT;
 		AutoEditText.defaultTypefaceAddress = FONT;
-		Locale.setDefault(new Locale("fa_IR"));
+		Locale.setDefault(new Locale("fa", "IR"));
 
 		try
 		{

@@ -209,7 +209,7 @@ public final class Static
 						feed = new Feed(id);
 					}
 					feed.setTitle(entry.getTitle());
-					feed.setDes(entry.getDescription().getValue());
+					feed.setDes(entry.getDescription() == null ? null : entry.getDescription().getValue());
 					StringBuilder contentSb = new StringBuilder();
 					for (Object object : entry.getContents())
 					{

@@ -58,13 +58,10 @@ public class ImageLoader extends AsyncTask<Void, Void, Boolean> {
 	@Override
 	protected Boolean doInBackground(final Void... params) {
 		this.imageLoaderListener.onStart();
-		try {
-			final InputStream is = new URL(this.imageLoaderListener.getUrl()).openStream();
-			final OutputStream os = new FileOutputStream(this.imageLoaderListener.getFile());
+		try (final InputStream is = new URL(this.imageLoaderListener.getUrl()).openStream();
+				final OutputStream os = new FileOutputStream(this.imageLoaderListener.getFile())) {
 			ByteStreams.copy(is, os);
 			os.flush();
-			is.close();
-			os.close();
 			// The error is cleared only on success. Every failure records its exception in the
 			// listener and returns false.
 			this.imageLoaderListener.setError(null);
@@ -114,9 +111,9 @@ public class ImageLoader extends AsyncTask<Void, Void, Boolean> {
 		 */
 		public static Bitmap GetBitmap(final File imageFile) {
 			Bitmap bitmap = null;
-			try {
-				bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile));
-			} catch (final FileNotFoundException e) {
+			try (final InputStream is = new FileInputStream(imageFile)) {
+				bitmap = BitmapFactory.decodeStream(is);
+			} catch (final IOException e) {
 				e.printStackTrace();
 			}
 			return bitmap;

@@ -75,7 +75,7 @@ public class ArchiveNewItem extends FrameLayout {
             // element is final so each button's listener opens its own link
             for (final Element element : elements) {
                 ButtonView view = new ButtonView(getContext());
-                view.setText(element.html());
+                view.setText(element.text());
                 view.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {

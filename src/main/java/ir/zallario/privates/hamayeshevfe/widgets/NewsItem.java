@@ -118,8 +118,11 @@ public class NewsItem extends FrameLayout {
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    // falls back to the logo if the file is still missing or won't decode
-                    ShowImage();
+                    // falls back to the logo if the file is still missing or won't decode; an item
+                    // reused for another feed meanwhile keeps that feed's image
+                    if (feed == getFeed()) {
+                        ShowImage();
+                    }
                 }
             }).Start();
         }

@@ -51,9 +51,10 @@ public class RoundImageView extends ImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.clipPath(clipPath);
         canvas.save();
+        canvas.clipPath(clipPath);
         super.onDraw(canvas);
+        canvas.restore();
     }
 
     @Override

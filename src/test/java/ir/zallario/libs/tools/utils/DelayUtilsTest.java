@@ -12,4 +12,14 @@ public class DelayUtilsTest {
 		DelayUtils.delay_ms(50);
 		assertTrue(System.nanoTime() - start >= 50000000L);
 	}
+
+	@Test
+	public void twoThreadsDelayAtTheSameTime() throws InterruptedException {
+		final Thread other = new Thread(() -> DelayUtils.delay_ms(300));
+		final long start = System.nanoTime();
+		other.start();
+		DelayUtils.delay_ms(300);
+		other.join();
+		assertTrue(System.nanoTime() - start < 550000000L);
+	}
 }

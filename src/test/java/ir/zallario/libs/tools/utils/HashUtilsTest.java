@@ -17,6 +17,7 @@ public class HashUtilsTest {
 				HashUtils.hash_SHA256("abc".getBytes()));
 		assertEquals(128, HashUtils.hash_SHA512("abc").length());
 		assertEquals(HashUtils.hash_MD5("42"), HashUtils.hash_MD5(42L));
+		assertEquals(HashUtils.hash_MD4("42"), HashUtils.hash_MD4(42L));
 		assertEquals("0aff", HashUtils.Base64(new byte[] { 0x0A, (byte) 0xFF }));
 	}
 

@@ -26,8 +26,11 @@ public class SquareFrameLayoutTest {
 	}
 
 	private static String measured(final String sizeType) {
-		final SquareFrameLayout layout = layout(sizeType);
-		layout.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY),
+		return measured(layout(sizeType), MeasureSpec.EXACTLY);
+	}
+
+	private static String measured(final SquareFrameLayout layout, final int widthMode) {
+		layout.measure(MeasureSpec.makeMeasureSpec(200, widthMode),
 				MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY));
 		return layout.getMeasuredWidth() + "x" + layout.getMeasuredHeight();
 	}
@@ -40,6 +43,16 @@ public class SquareFrameLayoutTest {
 		assertEquals("100x100", measured("follow_min"));
 		assertEquals("200x200", measured("follow_max"));
 		assertEquals("100x200", measured("reverse"));
+	}
+
+	@Test
+	public void sizesNotModesDecideAndMaxSizesCap() {
+		assertEquals("100x100", measured(layout("follow_min"), MeasureSpec.AT_MOST));
+
+		final SquareFrameLayout capped = layout("normal");
+		capped.setMaxWidth(50);
+		capped.setMaxHeight(80);
+		assertEquals("50x80", measured(capped, MeasureSpec.EXACTLY));
 	}
 
 	@Test

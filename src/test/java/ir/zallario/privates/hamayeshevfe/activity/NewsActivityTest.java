@@ -4,23 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import ir.zallario.privates.hamayeshevfe.R;
 import ir.zallario.privates.hamayeshevfe.TestData;
 import ir.zallario.privates.hamayeshevfe.db.Feed;
+import ir.zallario.privates.hamayeshevfe.utils.ImageLoader;
 import ir.zallario.privates.hamayeshevfe.widgets.NewsItem;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
@@ -47,5 +58,28 @@ public class NewsActivityTest {
 		assertEquals(NewsViewActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("newstest:new", intent.getStringExtra(NewsViewActivity.EXTRA_FEED_ID));
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aRowReusedForAnotherStoryKeepsThatStorysImage() throws Exception {
+		final Context context = RuntimeEnvironment.getApplication();
+		final String cachedLink = "http://conference.example/images/cached.png";
+		Files.copy(Paths.get(System.getProperty("content.data"), "conference.example/images/venue.png"),
+				ImageLoader.getImageFile(context, cachedLink).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		final Feed withoutImage = new Feed("reusetest:1");
+		withoutImage.setText("<p>no image</p>");
+		final Feed withCachedImage = new Feed("reusetest:2");
+		withCachedImage.setText("<p><img src=\"" + cachedLink + "\"/></p>");
+
+		final NewsItem row = new NewsItem(context);
+		row.setFeed(withoutImage);
+		row.setFeed(withCachedImage);
+		final CountDownLatch loadersDone = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(loadersDone::countDown);
+		assertTrue(loadersDone.await(10, TimeUnit.SECONDS));
+		ShadowLooper.idleMainLooper();
+
+		final ImageView image = (ImageView) row.findViewById(R.id.img_title);
+		assertEquals(64, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
 	}
 }

@@ -2,6 +2,7 @@ package ir.zallario.privates.hamayeshevfe.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -131,6 +132,7 @@ public class StaticTest {
 		final Feed published = new Feed();
 		published.setPubDate(new Date(1391234400000L));
 		assertEquals(published.getTime(), news.getTime());
+		assertNull(Feed.getById(SERVED + "3").getDes());
 		assertEquals(3, TestData.ids(Feed.getByCatLike("اخبار"), SERVED).size());
 		assertEquals(2, TestData.ids(Feed.getByCatLike("آرشیو"), SERVED).size());
 
