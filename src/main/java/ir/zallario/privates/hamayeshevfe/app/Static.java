@@ -321,7 +321,7 @@ public final class Static
 				}
 				try
 				{
-					control.setMap(document.select("control map").first().html());
+					control.setMap(document.select("control map").first().text());
 				}
 				catch (Exception e)
 				{
@@ -345,7 +345,7 @@ public final class Static
 				}
 				try
 				{
-					control.setRegister(document.select("control register").first().html());
+					control.setRegister(document.select("control register").first().text());
 				}
 				catch (Exception e)
 				{

@@ -105,7 +105,7 @@ public class StaticTest {
 		assertTrue(Control.getById(3).isDownloaded());
 		assertEquals(2, Static.getLastControl().getMinVersion());
 		assertEquals(4, Jsoup.parse(Static.getPrograms()).select("items item").size());
-		assertEquals("https://maps.example/place/sample-hotel", Static.getMap());
+		assertEquals("https://maps.example/place/sample-hotel?hl=fa&z=14", Static.getMap());
 		assertEquals("http://conference.example/register/form.pdf", Static.getRegister());
 		assertEquals("تلفن: 55501234-021", Jsoup.parse(Static.getAddress()).select("tel").text());
 		assertEquals("هتل نمونه;35.7001;51.4002;14;30;20", Static.getLocation());
