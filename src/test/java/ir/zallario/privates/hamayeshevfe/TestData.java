@@ -1,5 +1,6 @@
 package ir.zallario.privates.hamayeshevfe;
 
+import android.os.AsyncTask;
 import android.widget.ListAdapter;
 
 import ir.zallario.privates.hamayeshevfe.db.Control;
@@ -10,6 +11,8 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -78,6 +81,16 @@ public final class TestData {
 			ShadowLooper.idleMainLooper();
 		}
 		return done.call();
+	}
+
+	/**
+	 * Waits, for up to ten seconds, until the background work of every AsyncTask started so far
+	 * has ended; tells whether it did.
+	 */
+	public static boolean awaitAsyncTasks() throws InterruptedException {
+		final CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		return done.await(10, TimeUnit.SECONDS);
 	}
 
 	/**

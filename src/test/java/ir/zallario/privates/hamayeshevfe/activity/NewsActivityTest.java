@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.AsyncTask;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,8 +22,6 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,9 +71,7 @@ public class NewsActivityTest {
 		final NewsItem row = new NewsItem(context);
 		row.setFeed(withoutImage);
 		row.setFeed(withCachedImage);
-		final CountDownLatch loadersDone = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(loadersDone::countDown);
-		assertTrue(loadersDone.await(10, TimeUnit.SECONDS));
+		assertTrue(TestData.awaitAsyncTasks());
 		ShadowLooper.idleMainLooper();
 
 		final ImageView image = (ImageView) row.findViewById(R.id.img_title);

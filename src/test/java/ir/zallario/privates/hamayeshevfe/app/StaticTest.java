@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -34,8 +33,6 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.jsoup.Jsoup;
 import org.junit.After;
@@ -74,9 +71,7 @@ public class StaticTest {
 	@Before
 	public void online() throws InterruptedException {
 		// The start-up syncs ran offline: they end before the server can be reached.
-		final CountDownLatch startUpSyncsDone = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(startUpSyncsDone::countDown);
-		assertTrue(startUpSyncsDone.await(10, TimeUnit.SECONDS));
+		assertTrue(TestData.awaitAsyncTasks());
 		offlinePort = System.getProperty("http.proxyPort");
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
 	}
