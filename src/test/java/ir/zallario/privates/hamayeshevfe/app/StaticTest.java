@@ -154,6 +154,8 @@ public class StaticTest {
 		final NewsViewActivity story = Robolectric.buildActivity(NewsViewActivity.class,
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
 		final ImageView storyImage = (ImageView) story.findViewById2(R.id.img_title);
+		// Rows and story each queue a download of the same file, so wait for all of them.
+		assertTrue(TestData.awaitAsyncTasks());
 		assertTrue(TestData.idleUntil(() -> storyImage.getDrawable() instanceof BitmapDrawable));
 		assertTrue(image.length() > 0);
 		assertTrue(shadowOf((WebView) story.findViewById2(R.id.webView)).getLastLoadDataWithBaseURL().data
