@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 public class DeviceUtiles {
 	public static String getDeviceCode(Context context) {
 		/* Serial */
-		final String serial = Build.VERSION.SDK_INT >= 9 ? android.os.Build.SERIAL : null;
+		final String serial = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD ? android.os.Build.SERIAL : null;
 		if ((serial != null) && (!"unknown".equalsIgnoreCase(serial)) && (serial.length() >= 8)) {
 			String sserial = serial.substring(0, 8);
 			if (!sserial.equalsIgnoreCase("00000000")) {

@@ -44,10 +44,9 @@ public class AutoRadioButton extends RadioButton {
 		String typefaceAddress = null;
 		if (attrs != null) {
 			TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AutoEditText);
-			// attribute indexes: 0 = onClick, 1 = onLongClick, 2 = typeface address
-			setOnClickMethod(a.getString(0));
-			setOnLongClickMethod(a.getString(1));
-			typefaceAddress = a.getString(2);
+			setOnClickMethod(a.getString(R.styleable.AutoEditText_on_click));
+			setOnLongClickMethod(a.getString(R.styleable.AutoEditText_on_long_click));
+			typefaceAddress = a.getString(R.styleable.AutoEditText_typeface_address);
 			a.recycle();
 		}
 		// Typefaces are loaded only at runtime, not in the layout editor preview. An explicit
@@ -59,7 +58,7 @@ public class AutoRadioButton extends RadioButton {
 				setTypefaceAddress(defaultTypefaceAddress);
 		}
 		// Applies from API 12 upward only.
-		if (Build.VERSION.SDK_INT > 11)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	}
 

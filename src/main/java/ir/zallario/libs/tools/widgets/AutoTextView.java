@@ -44,12 +44,11 @@ public class AutoTextView extends TextView {
 		if (attrs != null) {
 			TypedArray a = getContext()
 					.obtainStyledAttributes(attrs, R.styleable.AutoTextView);
-			// attribute indexes: 0 = onClick, 1 = onLongClick, 2 = typeface address
-			setOnClickMethod(a.getString(0));
+			setOnClickMethod(a.getString(R.styleable.AutoTextView_on_click));
 			setOnLongClickMethod(a
-					.getString(1));
+					.getString(R.styleable.AutoTextView_on_long_click));
 			typefaceAddress = a
-					.getString(2);
+					.getString(R.styleable.AutoTextView_typeface_address);
 			a.recycle();
 		}
 		// Typefaces are loaded only at runtime, not in the layout editor preview. An explicit
@@ -61,7 +60,7 @@ public class AutoTextView extends TextView {
 				setTypefaceAddress(defaultTypefaceAddress);
 		}
 		// Applies from API 12 upward only.
-		if (Build.VERSION.SDK_INT > 11)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	}
 

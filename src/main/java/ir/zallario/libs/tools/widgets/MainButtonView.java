@@ -50,24 +50,22 @@ public class MainButtonView extends SquareFrameLayout {
         ColorStateList titleColor = null, textColor = null, desColor = null;
         String typefaceAddress = null;
         if (attrs != null) {
-            // The raw indices 0 to 11 must match the attribute positions in
-            // R.styleable.MainButtonView; reordering the styleable shifts every read below.
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.MainButtonView);
-            imageLeft = ta.getDrawable(0);
-            imageUp = ta.getDrawable(1);
-            imageRight = ta.getDrawable(2);
-            imageDown = ta.getDrawable(3);
+            imageLeft = ta.getDrawable(R.styleable.MainButtonView_image_left);
+            imageUp = ta.getDrawable(R.styleable.MainButtonView_image_up);
+            imageRight = ta.getDrawable(R.styleable.MainButtonView_image_right);
+            imageDown = ta.getDrawable(R.styleable.MainButtonView_image_down);
 
-            title = ta.getString(4);
-            text = ta.getString(5);
-            des = ta.getString(6);
-            count = ta.getString(7);
+            title = ta.getString(R.styleable.MainButtonView_title);
+            text = ta.getString(R.styleable.MainButtonView_text);
+            des = ta.getString(R.styleable.MainButtonView_des);
+            count = ta.getString(R.styleable.MainButtonView_count);
 
-            titleColor = ta.getColorStateList(8);
-            textColor = ta.getColorStateList(9);
-            desColor = ta.getColorStateList(10);
+            titleColor = ta.getColorStateList(R.styleable.MainButtonView_title_color);
+            textColor = ta.getColorStateList(R.styleable.MainButtonView_text_color);
+            desColor = ta.getColorStateList(R.styleable.MainButtonView_des_color);
 
-            typefaceAddress = ta.getString(11);
+            typefaceAddress = ta.getString(R.styleable.MainButtonView_typeface_address);
 
             // Every value is read before the array is recycled, because it must not be used
             // afterwards.

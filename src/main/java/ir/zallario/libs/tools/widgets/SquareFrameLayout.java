@@ -85,23 +85,23 @@ public class SquareFrameLayout extends FrameLayout {
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.SquareFrameLayout);
 
-            // Index 0 is a SizeType ordinal, from 0 Normal to 5 Reverse.
-            setSizeType(ta.getInt(0, 0));
-            setOnClickMethod(ta.getString(2));
-            setOnLongClickMethod(ta.getString(3));
+            // size_type is a SizeType ordinal, from 0 Normal to 5 Reverse.
+            setSizeType(ta.getInt(R.styleable.SquareFrameLayout_size_type, 0));
+            setOnClickMethod(ta.getString(R.styleable.SquareFrameLayout_on_click));
+            setOnLongClickMethod(ta.getString(R.styleable.SquareFrameLayout_on_long_click));
 
             // A missing max size defaults to MATCH_PARENT (-1), which the > 0 check in onMeasure
             // treats as no limit.
-            setMaxWidth(ta.getDimensionPixelSize(4, ViewGroup.LayoutParams.MATCH_PARENT));
-            setMaxHeight(ta.getDimensionPixelSize(5, ViewGroup.LayoutParams.MATCH_PARENT));
-            setMulWidth(ta.getFloat(6, 1));
-            setMulHeight(ta.getFloat(7, 1));
+            setMaxWidth(ta.getDimensionPixelSize(R.styleable.SquareFrameLayout_max_width, ViewGroup.LayoutParams.MATCH_PARENT));
+            setMaxHeight(ta.getDimensionPixelSize(R.styleable.SquareFrameLayout_max_height, ViewGroup.LayoutParams.MATCH_PARENT));
+            setMulWidth(ta.getFloat(R.styleable.SquareFrameLayout_mul_width, 1));
+            setMulHeight(ta.getFloat(R.styleable.SquareFrameLayout_mul_height, 1));
 
-            addBorder = ta.getBoolean(8, true);
-            addHashour = ta.getBoolean(9, true);
-            addHighlight = ta.getBoolean(10, true);
-            hashourAlpha = ta.getFloat(11, 0);
-            hashourType = ta.getInt(1, 1);
+            addBorder = ta.getBoolean(R.styleable.SquareFrameLayout_add_border, true);
+            addHashour = ta.getBoolean(R.styleable.SquareFrameLayout_add_hashour, true);
+            addHighlight = ta.getBoolean(R.styleable.SquareFrameLayout_add_highlight, true);
+            hashourAlpha = ta.getFloat(R.styleable.SquareFrameLayout_hashour_alpha, 0);
+            hashourType = ta.getInt(R.styleable.SquareFrameLayout_hashour_type, 1);
 
             ta.recycle();
         }

@@ -24,7 +24,7 @@ public class DeviceUtiles {
 		String serial = null;
 		// Build.SERIAL only exists from API 9. On older devices serial stays null and the next
 		// source is tried.
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			serial = Build.SERIAL;
 		}
 		// Sources are tried in order: serial, IMEI, Bluetooth address, Wi-Fi MAC, then build field

@@ -48,12 +48,11 @@ public class ButtonView extends FrameLayout {
 
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ButtonView);
-            // indices are positions in R.styleable.ButtonView for text, top, bottom and padding;
             // an unset text attribute gives null, not the default above
-            text = typedArray.getString(0);
-            haveTop = typedArray.getBoolean(1, true);
-            haveBottom = typedArray.getBoolean(2, true);
-            innerPadding = typedArray.getDimensionPixelSize(3, 0);
+            text = typedArray.getString(R.styleable.ButtonView_text);
+            haveTop = typedArray.getBoolean(R.styleable.ButtonView_have_top, true);
+            haveBottom = typedArray.getBoolean(R.styleable.ButtonView_have_bottom, true);
+            innerPadding = typedArray.getDimensionPixelSize(R.styleable.ButtonView_inner_padding, 0);
             // the TypedArray is recycled only after every value is copied into locals
             typedArray.recycle();
         }
