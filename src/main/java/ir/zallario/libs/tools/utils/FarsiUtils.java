@@ -55,9 +55,7 @@ public final class FarsiUtils {
         String Out="";
         int i;
         s=MakeReverse(s);
-        char[] cs = new char[s.length()];
-        char[] chs=cs;
-        chs=s.toCharArray();
+        char[] chs=s.toCharArray();
         for(i=0;i<s.length();)
         {
             if(chs[i]>='0'&&chs[i]<='9')
@@ -112,9 +110,7 @@ public final class FarsiUtils {
 	private final static String MakeReverse(String text)
 	{
 		String Result = "";
-		char[] cs = new char[text.length()];
-		char[] Ctext = cs;
-		Ctext = text.toCharArray();
+		char[] Ctext = text.toCharArray();
 		for (int i = text.length() - 1; i >= 0; i--)
 		{
 			Result += Ctext[i];
@@ -125,9 +121,7 @@ public final class FarsiUtils {
 	{
 	    final StringBuilder strBuilder = new StringBuilder("");
 		int i, j;
-		char[] cs = new char[In.length()];
-		char[] chIn = cs;
-		chIn = In.toCharArray();
+		char[] chIn = In.toCharArray();
 		for (i = 0; i < In.length(); i++)
 		{
 			boolean found = false;
@@ -153,8 +147,7 @@ public final class FarsiUtils {
     public final static String ConvertForDrawOnBitmap(String In)
     {
     	In=Convert(In);
-        String Result=ArabicReverse(In);
-        return Result;
+        return ArabicReverse(In);
     }
 	public final static String Convert(String In)
 	{
@@ -162,12 +155,8 @@ public final class FarsiUtils {
 			try{
 				int i, j;
 				String Out = In;
-				char[] cs = new char[Out.length()];
-				char[] chOut = cs;
-				chOut = Out.toCharArray();
-				cs = new char[In.length()];
-				char[] chIn = cs;
-				chIn = In.toCharArray();
+				char[] chOut = Out.toCharArray();
+				char[] chIn = In.toCharArray();
 				for (i = 0; i < In.length(); i++)
 				{
 					if ((chIn[i] >= '\u0621' && chIn[i] <= '\u064A') || chIn[i] == '\u06AF' || chIn[i] == '\u06CC' || chIn[i] == '\u067E' || chIn[i] == '\u0686' || chIn[i] == '\u06A9' || chIn[i] == '\u0698'  || chIn[i] == '\u06C0')

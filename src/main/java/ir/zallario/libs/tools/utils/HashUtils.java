@@ -203,8 +203,7 @@ public final class HashUtils {
 	}
 
 	public static String hash_MD4(Long data) {
-		String hash = hash_MD4("" + data);
-		return hash;
+		return hash_MD4("" + data);
 	}
 
 	public static String hash_MD5(byte[] data) {
@@ -232,8 +231,7 @@ public final class HashUtils {
 	 * example, 42L hashes the two characters "42".
 	 */
 	public static String hash_MD5(Long data) {
-		String hash = hash_MD5("" + data);
-		return hash;
+		return hash_MD5("" + data);
 	}
 
 	public static String hash_SHA1(byte[] data) {
@@ -257,8 +255,7 @@ public final class HashUtils {
 	}
 
 	public static String hash_SHA1(Long data) {
-		String hash = hash_SHA1("" + data);
-		return hash;
+		return hash_SHA1("" + data);
 	}
 
 	/**
@@ -285,8 +282,7 @@ public final class HashUtils {
 	}
 
 	public static String hash_SHA256(Long data) {
-		String hash = hash_SHA256("" + data);
-		return hash;
+		return hash_SHA256("" + data);
 	}
 
 	/**
@@ -313,8 +309,7 @@ public final class HashUtils {
 	}
 
 	public static String hash_SHA512(Long data) {
-		String hash = hash_SHA512("" + data);
-		return hash;
+		return hash_SHA512("" + data);
 	}
 
 	/**

@@ -51,7 +51,6 @@ public class ProgramActivity extends _Activity<ProgramActivity> {
 		if ((_xml != null) && (_xml.length() > 0)) {
 			org.jsoup.nodes.Document document = Jsoup.parse(_xml);
 			Elements itemE = document.select("items item");
-			itemE.size();
 			boolean cat = false;
 			for (Element item : itemE) {
 				if (item != null) {
@@ -62,19 +61,19 @@ public class ProgramActivity extends _Activity<ProgramActivity> {
 					// A missing child tag makes first() null and html() throw. The catch keeps the
 					// item, with just that field left null.
 					try {
-						date = (String) item.select("date").first().html();
+						date = item.select("date").first().html();
 					} catch (Throwable t) {
 						date = null;
 					}
 
 					try {
-						time = (String) item.select("time").first().html();
+						time = item.select("time").first().html();
 					} catch (Throwable t) {
 						time = null;
 					}
 
 					try {
-						title = (String) item.select("title").first().html();
+						title = item.select("title").first().html();
 					} catch (Throwable t) {
 						title = null;
 					}

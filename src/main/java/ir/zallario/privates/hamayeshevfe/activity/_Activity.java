@@ -126,8 +126,7 @@ public abstract class _Activity<T extends _Activity<?>> extends
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean res = super.onKeyDown(keyCode, event);
-		return res;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	// This is a boxed Boolean, so null throws on unboxing.

@@ -63,9 +63,7 @@ public final class Static
 
 	public static Control getLastControl()
 	{
-		Control c;
-		c = Control.getByIsDownloaded(true).get(0);
-		return c;
+		return Control.getByIsDownloaded(true).get(0);
 	}
 	
 	public static String getFeedLink()
