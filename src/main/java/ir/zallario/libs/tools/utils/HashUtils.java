@@ -180,14 +180,14 @@ public final class HashUtils {
 
 	/**
 	 * Returns null for null input or when the digest could not be made; otherwise the hex text
-	 * from Base64.
+	 * from Hex.
 	 */
 	public static String hash_MD4(byte[] data) {
 		String hash = null;
 		if (data != null) {
 			byte[] b = MD4(data);
 			if (b != null)
-				hash = Base64(b);
+				hash = Hex(b);
 		}
 		return hash;
 	}
@@ -197,7 +197,7 @@ public final class HashUtils {
 		if (data != null) {
 			byte[] b = MD4(data);
 			if (b != null)
-				hash = Base64(b);
+				hash = Hex(b);
 		}
 		return hash;
 	}
@@ -211,7 +211,7 @@ public final class HashUtils {
 		if (data != null) {
 			byte[] b = MD5(data);
 			if (b != null)
-				hash = Base64(b);
+				hash = Hex(b);
 		}
 		return hash;
 	}
@@ -221,7 +221,7 @@ public final class HashUtils {
 		if (data != null) {
 			byte[] b = MD5(data);
 			if (b != null)
-				hash = Base64(b);
+				hash = Hex(b);
 		}
 		return hash;
 	}
@@ -239,7 +239,7 @@ public final class HashUtils {
 		if (data != null) {
 			byte[] b = SHA1(data);
 			if (b != null)
-				hash = Base64(b);
+				hash = Hex(b);
 		}
 		return hash;
 	}
@@ -249,7 +249,7 @@ public final class HashUtils {
 		if (data != null) {
 			byte[] b = SHA1(data);
 			if (b != null)
-				hash = Base64(b);
+				hash = Hex(b);
 		}
 		return hash;
 	}
@@ -266,7 +266,7 @@ public final class HashUtils {
 		if (data != null) {
 			byte[] b = SHA256(data);
 			if (b != null)
-				hash = Base64(b);
+				hash = Hex(b);
 		}
 		return hash;
 	}
@@ -276,7 +276,7 @@ public final class HashUtils {
 		if (data != null) {
 			byte[] b = SHA256(data);
 			if (b != null)
-				hash = Base64(b);
+				hash = Hex(b);
 		}
 		return hash;
 	}
@@ -293,7 +293,7 @@ public final class HashUtils {
 		if (data != null) {
 			byte[] b = SHA512(data);
 			if (b != null)
-				hash = Base64(b);
+				hash = Hex(b);
 		}
 		return hash;
 	}
@@ -303,7 +303,7 @@ public final class HashUtils {
 		if (data != null) {
 			byte[] b = SHA512(data);
 			if (b != null)
-				hash = Base64(b);
+				hash = Hex(b);
 		}
 		return hash;
 	}
@@ -316,7 +316,7 @@ public final class HashUtils {
 	 * Emits two lowercase hex digits per byte, high nibble first. For example, {0x0A, 0xFF} gives
 	 * "0aff". Null input gives null; an empty array gives "".
 	 */
-	public static String Base64(byte[] bytes) {
+	public static String Hex(byte[] bytes) {
 		String res = null;
 		if (bytes != null) {
 			int len = bytes.length;

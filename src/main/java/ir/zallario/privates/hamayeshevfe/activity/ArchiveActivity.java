@@ -68,8 +68,9 @@ public class ArchiveActivity extends _Activity<ArchiveActivity> {
         // duplicate entries.
         adapter.items.clear();
         adapter.notifyDataSetChanged();
-        if ("آرشیو" != null && "آرشیو".length() > 0)
-            adapter.items.addAll(Feed.getByCatLike("آرشیو"));
+        String cat = "آرشیو";
+        if (cat != null && cat.length() > 0)
+            adapter.items.addAll(Feed.getByCatLike(cat));
         else adapter.items.addAll(Feed.getAll());
         adapter.notifyDataSetChanged();
     }

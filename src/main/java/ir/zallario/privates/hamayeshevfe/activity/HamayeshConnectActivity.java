@@ -152,11 +152,11 @@ public class HamayeshConnectActivity extends _StaticActivity<HamayeshConnectActi
                 t.printStackTrace();
             }
             try {
-                GoogleMap mapMap = mapFragment.getMap();
-                if (mapMap != null) {
-                    mapMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)).title(locationName));
+                GoogleMap map = mapFragment.getMap();
+                if (map != null) {
+                    map.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)).title(locationName));
                 }
-                mapMap.setOnMapClickListener(this);
+                map.setOnMapClickListener(this);
             } catch (Throwable t) {
                 t.printStackTrace();
             }
@@ -167,9 +167,9 @@ public class HamayeshConnectActivity extends _StaticActivity<HamayeshConnectActi
                 .bearing(bearing)
                 .tilt(tilt)
                         .build();
-                CameraUpdate zoNe = CameraUpdateFactory.newCameraPosition(cameraPosition);
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
                 // Animates from the current view to the venue rather than jumping.
-                mapFragment.getMap().animateCamera(zoNe);
+                mapFragment.getMap().animateCamera(cameraUpdate);
             } catch (Throwable t) {
                 t.printStackTrace();
             }

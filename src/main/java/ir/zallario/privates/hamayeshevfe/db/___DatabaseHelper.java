@@ -55,10 +55,10 @@ public class ___DatabaseHelper extends OrmLiteSqliteOpenHelper {
 		} catch (final Throwable e) {
 			e.printStackTrace();
 		}
-		this.addDefualts();
+		this.addDefaults();
 	}
 
-	private void addDefualts() {
+	private void addDefaults() {
 	}
 
 	/**

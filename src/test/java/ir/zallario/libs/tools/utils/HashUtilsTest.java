@@ -18,7 +18,7 @@ public class HashUtilsTest {
 		assertEquals(128, HashUtils.hash_SHA512("abc").length());
 		assertEquals(HashUtils.hash_MD5("42"), HashUtils.hash_MD5(42L));
 		assertEquals(HashUtils.hash_MD4("42"), HashUtils.hash_MD4(42L));
-		assertEquals("0aff", HashUtils.Base64(new byte[] { 0x0A, (byte) 0xFF }));
+		assertEquals("0aff", HashUtils.Hex(new byte[] { 0x0A, (byte) 0xFF }));
 	}
 
 	@Test
@@ -26,7 +26,7 @@ public class HashUtilsTest {
 		assertNull(HashUtils.hash_MD5((String) null));
 		assertNull(HashUtils.hash_SHA256((byte[]) null));
 		assertNull(HashUtils.hash("MD5", (byte[]) null));
-		assertNull(HashUtils.Base64(null));
+		assertNull(HashUtils.Hex(null));
 	}
 
 	@Test(expected = NoSuchAlgorithmException.class)
